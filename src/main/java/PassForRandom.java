@@ -161,9 +161,9 @@ public class PassForRandom extends JFrame
 		
 		setLocation(20,40);
 		setResizable(false);
-		// The fixed 385x130, non-resizable window is sized so each FlowLayout panel keeps its
+		// The non-resizable window is sized to its content, so each FlowLayout panel keeps its
 		// components on one row.
-		setSize(385,130);
+		pack();
 		setVisible(true);
 	}
 	
