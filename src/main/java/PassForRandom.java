@@ -15,7 +15,6 @@ import java.util.Random;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
-import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -28,6 +27,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.text.TextAction;
 
 public class PassForRandom extends JFrame
 {
@@ -403,7 +403,7 @@ public class PassForRandom extends JFrame
 	
 	// ~*~*~*~*~*~*~*~*~*~*~*~*~  Menu cutActionClass  ~*~*~*~*~*~*~*~*~*~*~*~*~ //
 	
-	public class cutActionClass extends AbstractAction
+	public class cutActionClass extends TextAction
 	{
 		public cutActionClass (String text, KeyStroke shortcut) {
 			super(text);
@@ -412,14 +412,15 @@ public class PassForRandom extends JFrame
 		}
 		
 		public void actionPerformed(ActionEvent e) {
-			// Only logs; no text is cut.
 			System.out.println("Cut...");
+			// Acts on the text field that last had the focus
+			if (getFocusedComponent() != null) getFocusedComponent().cut();
 		}
 	}
 	
 	// ~*~*~*~*~*~*~*~*~*~*~*~*~  Menu copyActionClass  ~*~*~*~*~*~*~*~*~*~*~*~*~ //
 	
-	public class copyActionClass extends AbstractAction
+	public class copyActionClass extends TextAction
 	{
 		public copyActionClass (String text, KeyStroke shortcut) {
 			super(text);
@@ -427,14 +428,15 @@ public class PassForRandom extends JFrame
 		}
 		
 		public void actionPerformed(ActionEvent e) {
-			// Only logs; nothing is copied.
 			System.out.println("Copy...");
+			// Acts on the text field that last had the focus
+			if (getFocusedComponent() != null) getFocusedComponent().copy();
 		}
 	}
 	
 	// ~*~*~*~*~*~*~*~*~*~*~*~*~  Menu pasteActionClass  ~*~*~*~*~*~*~*~*~*~*~*~* // 
 	
-	public class pasteActionClass extends AbstractAction
+	public class pasteActionClass extends TextAction
 	{
 		public pasteActionClass (String text, KeyStroke shortcut) {
 			super(text);
@@ -442,14 +444,15 @@ public class PassForRandom extends JFrame
 		}
 		
 		public void actionPerformed(ActionEvent e) {
-			// Only logs; nothing is pasted.
 			System.out.println("Paste...");
+			// Acts on the text field that last had the focus
+			if (getFocusedComponent() != null) getFocusedComponent().paste();
 		}
 	}
 	
 	// ~*~*~*~*~*~*~*~*~*~*~*~*~  Menu selectAllActionClass  ~*~*~*~*~*~*~*~*~*~*~*~* // 
 	
-	public class selectAllActionClass extends AbstractAction
+	public class selectAllActionClass extends TextAction
 	{
 		public selectAllActionClass (String text, KeyStroke shortcut) {
 			super(text);
@@ -457,8 +460,9 @@ public class PassForRandom extends JFrame
 		}
 		
 		public void actionPerformed(ActionEvent e) {
-			// Only logs; nothing is selected.
 			System.out.println("Select All...");
+			// Acts on the text field that last had the focus
+			if (getFocusedComponent() != null) getFocusedComponent().selectAll();
 		}
 	}
 	

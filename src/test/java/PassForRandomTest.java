@@ -7,7 +7,9 @@ import static org.junit.Assert.fail;
 
 import java.awt.Frame;
 import java.awt.Rectangle;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -17,6 +19,7 @@ import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -122,6 +125,24 @@ public class PassForRandomTest {
 		assertFalse(prefs.isVisible());
 	}
 
+	@Test
+	public void editMenuCopiesPastesAndCutsInTheFocusedField() throws Exception {
+		String password = generate("12");
+		JMenu edit = app.getJMenuBar().getMenu(0);
+		focus(app.resultArea);
+		invokeAndWait(edit.getItem(4)::doClick);
+		invokeAndWait(edit.getItem(1)::doClick);
+		assertEquals(password, clipboard());
+		focus(app.sizeArea);
+		invokeAndWait(() -> app.sizeArea.setText(""));
+		invokeAndWait(edit.getItem(2)::doClick);
+		assertEquals(password, app.sizeArea.getText());
+		invokeAndWait(() -> app.sizeArea.select(0, 4));
+		invokeAndWait(edit.getItem(0)::doClick);
+		assertEquals(password.substring(4), app.sizeArea.getText());
+		assertEquals(password.substring(0, 4), clipboard());
+	}
+
 	// ~*~*~*~*~*~*~*~*~*~*~*~*~ Helpers ~*~*~*~*~*~*~*~*~*~*~*~*~ //
 
 	// The listener that PassForRandom registered with the stand-in, as the macOS menu reaches it
@@ -162,5 +183,15 @@ public class PassForRandomTest {
 		}
 		fail("no message was shown");
 		return null;
+	}
+
+	private static void focus(JTextComponent field) throws Exception {
+		invokeAndWait(field::requestFocus);
+		for (int tries = 0; tries < 100 && !field.isFocusOwner(); tries++) Thread.sleep(50);
+		assertTrue(field.isFocusOwner());
+	}
+
+	private static String clipboard() throws Exception {
+		return (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
 	}
 }
