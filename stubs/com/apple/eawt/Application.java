@@ -1,6 +1,6 @@
 // Stand-in for Apple's macOS application-menu API (com.apple.eawt), which only old macOS Java
-// had. It keeps what PassForRandom hands it; the About and Quit requests of the macOS menu are
-// delivered to the kept listeners.
+// had. It builds no menu: it keeps what PassForRandom hands it, so that the menu's About and Quit
+// requests can be delivered to the kept listeners.
 package com.apple.eawt;
 
 import java.util.ArrayList;
