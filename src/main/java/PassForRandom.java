@@ -249,7 +249,7 @@ public class PassForRandom extends JFrame
 		topPanel.add(sizeArea);
 		topPanel.add(button);
 		
-		// Add components to the centralPanel
+		// Add components to the centerPanel
 		centerPanel.add(checkNumbers);
 		centerPanel.add(numbersLabel);
 		
@@ -292,7 +292,7 @@ public class PassForRandom extends JFrame
 						try {
 							// decode also accepts hex and octal: "0x10" and "#10" give 16, "010"
 							// gives 8. Zero or a negative size produces an empty result.
-							size = Integer.decode(sizeArea.getText()).intValue();
+							size = Integer.decode(sizeArea.getText());
 						} catch (NumberFormatException ex) {
 							JOptionPane.showMessageDialog(button,  "You must enter a password size!\nNo letetrs are permitted.");
 							return;
