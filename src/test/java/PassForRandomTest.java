@@ -30,7 +30,7 @@ import com.apple.eawt.ApplicationAdapter;
 import com.apple.eawt.ApplicationEvent;
 
 /**
- * Runs the jobs of PassForRandom in its real window; needs a display (Xvfb).
+ * Runs PassForRandom in its real window; needs a display (Xvfb).
  */
 public class PassForRandomTest {
 
@@ -49,7 +49,7 @@ public class PassForRandomTest {
 		tick(true, true, true);
 	}
 
-	// ~*~*~*~*~*~*~*~*~*~*~*~*~ Jobs ~*~*~*~*~*~*~*~*~*~*~*~*~ //
+	// ~*~*~*~*~*~*~*~*~*~*~*~*~ Tests ~*~*~*~*~*~*~*~*~*~*~*~*~ //
 
 	@Test
 	public void startOpensTheTitledWindowWithItsEditMenuAndAllGroupsTicked() {
